@@ -98,10 +98,8 @@ class MainActivity : AppCompatActivity() {
 
         }
 
-        var adRequest = AdRequest.Builder().build()
-        mAdViewUp.loadAd(adRequest)
-        adRequest = AdRequest.Builder().build()
-        mAdViewBottom.loadAd(adRequest)
+        mAdViewUp.loadAd(AdRequest.Builder().build())
+        mAdViewBottom.loadAd(AdRequest.Builder().build())
 
         mInterstitialAd.loadAd(AdRequest.Builder().build())
 
